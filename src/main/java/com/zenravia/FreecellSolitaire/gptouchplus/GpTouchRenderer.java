@@ -105,6 +105,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) 
 	{
+		createSurfaceLabel(gl);
 	}
 	
 	@Override
@@ -135,6 +136,20 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 		// Every per-frame draw happens on the native side. Labels are drawn only when
 		// drawLabelText is called.
 		Natives.nativeRender();
+		
+		// Sleeps out the rest of the frame period when this frame came sooner than that
+		long interval = System.nanoTime() - last;
+		if(interval < animationInterval)
+		{
+			try
+			{
+				Thread.sleep((animationInterval - interval) / NANOSECONDSPERMINISECOND);
+			}
+			catch(InterruptedException e)
+			{
+			}
+		}
+		last = System.nanoTime();
 	}
 	
 	public void handleActionDown(int id, float x, float y)
