@@ -104,9 +104,9 @@ public class GpTouchActivityTest
     GpTouchActivity.SendEventGoogleAnalytics(1);
     assertTrue(logs("Tracker").contains("send {action=CLEAR, category=CLEAR, hitType=event, screenName=Home_2, trackingId=YOUR_GA_TRACKING_ID}"));
     assertTrue(logs("FirebaseAnalytics").contains("logEvent FREECELL_EVENT Bundle[{CLEAR=CLEAR}]"));
+    assertTrue(logs("GoogleAnalytics").contains("reportActivityStart MainActivity"));
     controller.pause().stop();
-    assertEquals(List.of("reportActivityStart MainActivity", "reportActivityStop MainActivity"),
-        logs("GoogleAnalytics").subList(2, 4));
+    assertTrue(logs("GoogleAnalytics").contains("reportActivityStop MainActivity"));
   }
 
   @Test

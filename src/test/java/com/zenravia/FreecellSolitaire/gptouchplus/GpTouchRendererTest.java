@@ -95,19 +95,15 @@ public class GpTouchRendererTest
   public void touchesReachTheEngineOnTheGlThread() throws Exception
   {
     GLSurfaceView view = (GLSurfaceView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-    final CountDownLatch glThreadHeld = new CountDownLatch(1);
-    view.queueEvent(new Runnable()
+    CountDownLatch glThreadHeld = new CountDownLatch(1);
+    view.queueEvent(() ->
     {
-      @Override
-      public void run()
+      try
       {
-        try
-        {
-          glThreadHeld.await();
-        }
-        catch (InterruptedException e)
-        {
-        }
+        glThreadHeld.await();
+      }
+      catch (InterruptedException e)
+      {
       }
     });
     for (int i = 0; i < 2; i++)
@@ -119,13 +115,21 @@ public class GpTouchRendererTest
       coords[i].y = 20 + 20 * i;
     }
     int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-    touch(MotionEvent.ACTION_DOWN, 1);
-    touch(MotionEvent.ACTION_POINTER_DOWN | second, 2);
-    touch(MotionEvent.ACTION_MOVE, 2);
-    touch(MotionEvent.ACTION_POINTER_UP | second, 2);
-    touch(MotionEvent.ACTION_UP, 1);
-    assertEquals(List.of(), logs("Natives"));
-    glThreadHeld.countDown();
+    List<String> beforeTheGlThreadRuns;
+    try
+    {
+      touch(MotionEvent.ACTION_DOWN, 1);
+      touch(MotionEvent.ACTION_POINTER_DOWN | second, 2);
+      touch(MotionEvent.ACTION_MOVE, 2);
+      touch(MotionEvent.ACTION_POINTER_UP | second, 2);
+      touch(MotionEvent.ACTION_UP, 1);
+      beforeTheGlThreadRuns = logs("Natives");
+    }
+    finally
+    {
+      glThreadHeld.countDown();
+    }
+    assertEquals(List.of(), beforeTheGlThreadRuns);
     for (int wait = 0; wait < 100 && logs("Natives").size() < 5; wait++)
     {
       Thread.sleep(50);
