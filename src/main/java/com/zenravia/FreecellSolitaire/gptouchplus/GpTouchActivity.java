@@ -15,6 +15,7 @@ import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -153,12 +154,12 @@ public class GpTouchActivity extends Activity
       {
         if (task.isSuccessful())
         {
-          Log.d("Event&Quests", "firebaseAuthWithGoogle:");
+          Log.d(TAG, "firebaseAuthWithGoogle:");
           GpTouchActivity.this.mAuth.getCurrentUser();
         }
         else
         {
-          Log.d("Event&Quests", "firebaseAuthwithGoogle failure:" + task.getException());
+          Log.d(TAG, "firebaseAuthwithGoogle failure:" + task.getException());
         }
       }
     });
@@ -166,7 +167,7 @@ public class GpTouchActivity extends Activity
 
   private void handleSignInResult(Task<GoogleSignInAccount> task)
   {
-    Log.d("Event&Quests", "handleSignInResult:");
+    Log.d(TAG, "handleSignInResult:");
     try
     {
       GoogleSignInAccount account = task.getResult(ApiException.class);
@@ -175,7 +176,7 @@ public class GpTouchActivity extends Activity
     }
     catch (ApiException e)
     {
-      Log.d("Event&Quests", "handleSignInResult failed code:" + e.getStatusCode());
+      Log.d(TAG, "handleSignInResult failed code:" + e.getStatusCode());
     }
   }
 
@@ -225,17 +226,17 @@ public class GpTouchActivity extends Activity
 
   public void HideNotice()
   {
-    Natives.webview.setVisibility(8);
+    Natives.webview.setVisibility(View.GONE);
   }
 
   public void InitGPlus()
   {
-    startActivityForResult(signInClient.getSignInIntent(), 9001);
+    startActivityForResult(signInClient.getSignInIntent(), RC_SIGN_IN);
   }
 
   public void ShowNotice()
   {
-    Natives.webview.setVisibility(0);
+    Natives.webview.setVisibility(View.VISIBLE);
     Natives.webview.loadUrl("http://m.banner-host.example/banner.php?gamecode=3&os=aos&area=KR");
   }
 
@@ -278,7 +279,7 @@ public class GpTouchActivity extends Activity
       @Override
       public void onSuccess(Intent intent)
       {
-        GpTouchActivity.this.startActivityForResult(intent, 5001);
+        GpTouchActivity.this.startActivityForResult(intent, RC_UNUSED);
       }
     }).addOnFailureListener(new OnFailureListener()
     {
@@ -313,14 +314,14 @@ public class GpTouchActivity extends Activity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 9001)
+    if (requestCode == RC_SIGN_IN)
       handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
   }
 
   @Override
   public void onConnectionFailed(ConnectionResult result)
   {
-    Log.e("Event&Quests", "onConnectionFailed:" + result);
+    Log.e(TAG, "onConnectionFailed:" + result);
   }
 
   @Override
@@ -350,14 +351,14 @@ public class GpTouchActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    AudioManager audioManager = (AudioManager)getSystemService("audio");
+    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
     switch (keyCode)
     {
-    case 24:
-      audioManager.adjustStreamVolume(3, 1, 1);
+    case KeyEvent.KEYCODE_VOLUME_UP:
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
       return true;
-    case 25:
-      audioManager.adjustStreamVolume(3, -1, 1);
+    case KeyEvent.KEYCODE_VOLUME_DOWN:
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
       return true;
     default:
       return super.onKeyDown(keyCode, event);
@@ -368,7 +369,7 @@ public class GpTouchActivity extends Activity
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event)
   {
-    if (keyCode != 4)
+    if (keyCode != KeyEvent.KEYCODE_BACK)
     {
       return super.onKeyUp(keyCode, event);
     }
@@ -450,7 +451,7 @@ public class GpTouchActivity extends Activity
 
   public void signInSilently()
   {
-    Log.d("Event&Quests", "signInSilently()");
+    Log.d(TAG, "signInSilently()");
     signInClient.silentSignIn().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>()
     {
       @Override
@@ -458,7 +459,7 @@ public class GpTouchActivity extends Activity
       {
         if (task.isSuccessful())
         {
-          Log.d("Event&Quests", "signInSilently(): success");
+          Log.d(TAG, "signInSilently(): success");
           try
           {
             GoogleSignInAccount account = task.getResult(ApiException.class);
@@ -470,7 +471,7 @@ public class GpTouchActivity extends Activity
         }
         else
         {
-          Log.d("Event&Quests", "signInSilently(): failure", task.getException());
+          Log.d(TAG, "signInSilently(): failure", task.getException());
         }
       }
     });
