@@ -244,7 +244,6 @@ public class GpTouchActivity extends Activity
   {
     List<ApplicationInfo> installedApplications = getPackageManager().getInstalledApplications(0);
     int size = installedApplications.size();
-    String[] packageNames = { "com.mrgames.jjangufree", "com.mrgames.jjangu", "com.mrgames.jjangulite" };
     for (int index = 0; index < size; index++)
     {
       if (installedApplications.get(index).packageName.indexOf(packageName) != -1)
