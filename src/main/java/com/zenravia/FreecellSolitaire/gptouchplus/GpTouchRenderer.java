@@ -653,43 +653,35 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 	{
 	    if(slot == 0)
 	    {
-	    	int width = (int)mLabels_1.getWidth(index);
-	    	return width;
+	    	return (int)mLabels_1.getWidth(index);
 	    }
 	    else if(slot == 1)
 	    {
-	    	int width = (int)mLabels_2.getWidth(index);
-	    	return width;
+	    	return (int)mLabels_2.getWidth(index);
 	    }
 	    else if(slot == 2)
 	    {
-		    int width = (int)mLabels_3.getWidth(index);
-		    return width;
+		    return (int)mLabels_3.getWidth(index);
 	    }
 	    else if(slot == 3)
 	    {
-	    	int width = (int)mLabels_4.getWidth(index);
-	    	return width;
+	    	return (int)mLabels_4.getWidth(index);
 	    }
 	    else if(slot == 4)
 	    {
-		    int width = (int)mLabels_5.getWidth(index);
-		    return width;
+		    return (int)mLabels_5.getWidth(index);
 	    }
 	    else if(slot == 5)
 	    {
-		    int width = (int)mLabels_6.getWidth(index);
-		    return width;
+		    return (int)mLabels_6.getWidth(index);
 	    }
 	    else if(slot == 6)
 	    {
-		    int width = (int)mLabels_7.getWidth(index);
-		    return width;
+		    return (int)mLabels_7.getWidth(index);
 	    }
 	    else if(slot == 7)
 	    {
-		    int width = (int)mLabels_8.getWidth(index);
-		    return width;
+		    return (int)mLabels_8.getWidth(index);
 	    }
 		
 		return 0;
