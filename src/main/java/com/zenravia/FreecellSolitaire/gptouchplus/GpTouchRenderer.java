@@ -26,7 +26,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
      */
     private static long animationInterval = (long)(1.0 / 60.0 * 1000000000.0);
     private static final long NANOSECONDSPERSECOND = 1000000000;
-    private static final long NANOSECONDSPERMINISECOND = 1000000;
+    private static final long NANOSECONDSPERMILLISECOND = 1000000;
     private long last;
 	
 	private GL10 mGL = null;
@@ -143,7 +143,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 		{
 			try
 			{
-				Thread.sleep((animationInterval - interval) / NANOSECONDSPERMINISECOND);
+				Thread.sleep((animationInterval - interval) / NANOSECONDSPERMILLISECOND);
 			}
 			catch(InterruptedException e)
 			{
